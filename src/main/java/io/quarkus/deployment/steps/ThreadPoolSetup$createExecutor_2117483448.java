@@ -27,7 +27,7 @@ public class ThreadPoolSetup$createExecutor_2117483448 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] slots) {
         slots[2] = Config.ThreadPoolConfig;
         slots[0] = new ExecutorRecorder((ThreadPoolConfig) slots[2]);
-        Object shutdownContext = (Object) context
+        Object shutdownContext = context
                 .getValue("io.quarkus.runtime.ShutdownContext");
         // The launch mode is fixed to NORMAL. valueOf throws IllegalArgumentException for any name
         // that is not an exact enum constant.

@@ -29,10 +29,10 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
         slots[2] = Config.VertxConfiguration;
         // Slots 3 and 4 refer to the same list, which is passed empty to configureVertx.
         slots[3] = new ArrayList();
-        slots[4] = (List) slots[3];
+        slots[4] = slots[3];
         VertxConfiguration configuration = (VertxConfiguration) slots[2];
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-        Object shutdownContext = (Object) context
+        Object shutdownContext = context
                 .getValue("io.quarkus.runtime.ShutdownContext");
         List list = (List) slots[4];
         Object executor = context.getValue("proxykey48");
