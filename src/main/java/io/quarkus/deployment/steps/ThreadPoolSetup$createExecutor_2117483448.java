@@ -29,9 +29,8 @@ public class ThreadPoolSetup$createExecutor_2117483448 implements StartupTask {
         slots[0] = new ExecutorRecorder((ThreadPoolConfig) slots[2]);
         Object shutdownContext = context
                 .getValue("io.quarkus.runtime.ShutdownContext");
-        // The launch mode is fixed to NORMAL. valueOf throws IllegalArgumentException for any name
-        // that is not an exact enum constant.
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        // The launch mode is fixed to NORMAL.
+        LaunchMode launchMode = LaunchMode.NORMAL;
         // Earlier tasks must put proxykey41 and proxykey37. The casts below throw
         // ClassCastException if those entries hold other types.
         Object threadFactory = context.getValue("proxykey41");

@@ -31,7 +31,7 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
         slots[3] = new ArrayList();
         slots[4] = slots[3];
         VertxConfiguration configuration = (VertxConfiguration) slots[2];
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Object shutdownContext = context
                 .getValue("io.quarkus.runtime.ShutdownContext");
         List list = (List) slots[4];
