@@ -23,7 +23,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         slots[0] = new ArcRecorder();
         RuntimeValue healthSupportValue = (RuntimeValue) context.getValue("proxykey46");
         ArcRecorder recorder = (ArcRecorder) slots[0];
-        // Must come before line 103, which reads proxykey125 back into the bean map.
+        // Must come before the line below that reads proxykey125 back into the bean map.
         context.putValue("proxykey125", recorder.createSupplier(healthSupportValue));
         slots[2] = new HashMap();
         HashMap beans = (HashMap) slots[2];
